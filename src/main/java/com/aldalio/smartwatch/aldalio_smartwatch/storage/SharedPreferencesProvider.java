@@ -298,6 +298,7 @@ public class SharedPreferencesProvider {
      * running can see some values reset and others not.
      */
     public void clearSession(Context context) {
+        this.set_pref_grade(context, "");
         this.set_pref_new_phone(context, "");
         this.set_pref_nama_pameran(context, "");
         this.set_pref_nama_merk(context, "");

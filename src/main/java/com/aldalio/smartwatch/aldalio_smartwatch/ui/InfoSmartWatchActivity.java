@@ -110,7 +110,10 @@ public class InfoSmartWatchActivity extends ActivityFramework {
                     // Moving on needs a check id. While get_pref_id_cek is empty, the click does
                     // nothing.
                     if (!SharedPreferencesProvider.getInstance().get_pref_id_cek(mActivity).equals("")) {
-                        Intent intent = new Intent(InfoSmartWatchActivity.this, DataConfirmationActivity.class);
+                        // Earbuds promos take their photos on the earbuds screen.
+                        Intent intent = new Intent(InfoSmartWatchActivity.this,
+                                SharedPreferencesProvider.getInstance().get_pref_nama_pameran(mActivity).contains("Promo Earbuds")
+                                        ? DataConfirmationBudsActivity.class : DataConfirmationActivity.class);
                         startActivity(intent);
                         finish();
                     }

@@ -39,7 +39,7 @@ import retrofit2.http.PartMap;
 public class REST_Controller {
 
 
-    // API URL
+    // API URL: the default; the system property "api.url" points setUp() at another server
     public static final String APIURL = "https://api.shop.example/";
 
     // Request TimeOut
@@ -63,30 +63,26 @@ public class REST_Controller {
                 @FieldMap Map<String, String> params
         );
 
-        /**
-         * An absolute URL here overrides baseUrl, so changing APIURL does not redirect this or the
-         * later full-URL endpoints.
-         */
         @FormUrlEncoded
-        @POST("https://api.shop.example/members/type")
+        @POST("members/type")
         Call<ApiGetType> getType(
                 @FieldMap Map<String, String> params
         );
 
         @FormUrlEncoded
-        @POST("https://api.shop.example/members/newphone")
+        @POST("members/newphone")
         Call<ApiJenisHp> getNewPhone(
                 @FieldMap Map<String, String> params
         );
 
         @FormUrlEncoded
-        @POST("https://api.shop.example/members/merk")
+        @POST("members/merk")
         Call<ApiGetMerek> getMerk(
                 @FieldMap Map<String, String> params
         );
 
         @FormUrlEncoded
-        @POST("https://api.shop.example/members/pameran")
+        @POST("members/pameran")
         Call<ApiGetPameran> getPameran(
                 @FieldMap Map<String, String> params
         );
@@ -95,19 +91,19 @@ public class REST_Controller {
          * Each PartMap key becomes a multipart part name carrying its RequestBody as-is.
          */
         @Multipart
-        @POST("https://api.shop.example/members/hrg_awal")
+        @POST("members/hrg_awal")
         Call<ApiHargaAwal> getHargaAwal(
                 @PartMap Map<String, RequestBody> params
         );
 
         @Multipart
-        @POST("https://api.shop.example/members/cek_smartwatch")
+        @POST("members/cek_smartwatch")
         Call<ApiCekSamrt> postSmartWatch(
                 @PartMap Map<String, RequestBody> params
         );
 
         @Multipart
-        @POST("https://api.shop.example/members/upl_photo")
+        @POST("members/upl_photo")
         Call<ApiBasic> postPhotos(
                 @PartMap Map<String, RequestBody> params
         );
@@ -115,7 +111,7 @@ public class REST_Controller {
         /**
          * Sent as a POST with no parameters or body.
          */
-        @POST("https://api.shop.example/check_version")
+        @POST("check_version")
         Call<ApiCheckVersion> getCheckVersion();
 
     }
@@ -130,7 +126,7 @@ public class REST_Controller {
 
     public static void setUp() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(APIURL)
+                .baseUrl(System.getProperty("api.url", APIURL))
                 .addConverterFactory(getConverterFactoryGson())
                 .client(getClient())
                 .build();

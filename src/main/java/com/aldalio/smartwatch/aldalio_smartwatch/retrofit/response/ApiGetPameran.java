@@ -1,0 +1,18 @@
+package com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response;
+
+import java.util.List;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ApiGetPameran extends ApiBasic {
+
+    @SerializedName("data")
+    @Expose
+    List<GetPromo> data;
+}
