@@ -60,5 +60,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$fw" -I "$ext/ext.apk" \
   -S src/main/res "${res[@]}" --extra-packages "$extra" \
   -J "$t/generated-sources/aapt" -F "$t/resources.ap_" > "$t/aapt.log" 2>&1 || rc=$?
-grep -v 'entry index(1607)' "$t/aapt.log" || true
+grep -v -e 'entry index(1607)' -e 'entry count inconsistent' "$t/aapt.log" || true
 exit $rc

@@ -2,10 +2,12 @@ package com.aldalio.smartwatch.aldalio_smartwatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.view.WindowManager;
 
 import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.rest.REST_Controller;
 
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 public class ScreensTest extends AppTestCase {
 
     @Test
-    public void everyActivityOfTheManifestIsCreatedWithItsLayout() throws Exception {
+    public void everyActivityOfTheManifestIsCreatedFullScreenWithItsLayout() throws Exception {
         newCheck("1");
         ActivityInfo[] activities = app().getPackageManager()
                 .getPackageInfo(app().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
@@ -27,6 +29,7 @@ public class ScreensTest extends AppTestCase {
             Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup().get();
             settle();
             assertFalse(info.name, activity.isFinishing());
+            assertTrue(info.name, (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         }
     }
 

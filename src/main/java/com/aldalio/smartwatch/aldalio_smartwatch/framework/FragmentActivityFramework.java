@@ -18,7 +18,7 @@ public class FragmentActivityFramework extends AppCompatActivity {
         // Must run before any setContentView, so subclasses call super.onCreate first.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
     private void initializeSystem(){
         activity = this;
