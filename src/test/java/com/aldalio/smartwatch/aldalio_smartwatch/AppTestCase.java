@@ -166,7 +166,9 @@ public abstract class AppTestCase {
         DataPhone check = REST_Controller.CLIENT.postSmartWatch(p).execute().body().getData();
         Context c = app();
         prefs.set_pref_user_id(c, "101");
+        prefs.set_pref_imei(c, "356789012345678");
         prefs.set_pref_id_pameran(c, "11");
+        prefs.set_pref_id_price(c, "501");
         prefs.set_pref_nama_pameran(c, "Promo Smartwatch Desember");
         prefs.set_pref_nama_merk(c, "Samsung");
         prefs.set_pref_nama_type(c, "Galaxy Watch 4");

@@ -2,6 +2,7 @@ package com.aldalio.smartwatch.aldalio_smartwatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -94,5 +95,17 @@ public class CheckTest extends AppTestCase {
 
         click(screen.findViewById(R.id.btLanjut));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void refusedCheckClosesInsteadOfGoingOnWithAnEarlierCheck() throws Exception {
+        newCheck("1");
+        prefs.set_pref_id_price(app(), "999");
+        Activity screen = open(InfoSmartWatchActivity.class);
+        assertEquals("Harga tidak ditemukan", dialogMessage());
+
+        click(screen.findViewById(R.id.btLanjut));
+        assertTrue(screen.isFinishing());
+        assertNull(nextScreen(screen));
     }
 }

@@ -25,6 +25,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -48,6 +49,26 @@ public class PhotoTest extends AppTestCase {
         Intent result = new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         shadowOf(screen).receiveResult(request, resultCode, result);
         settle();
+    }
+
+    /** Taps the view, lets the system recreate the screen while the camera is open, then answers. */
+    private static Activity answerAfterRecreation(ActivityController<? extends Activity> screen, int view, Intent result) {
+        click(screen.get().findViewById(view));
+        Intent request = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
+        return screen.get();
+    }
+
+    /** Waits for Picasso to put the 300 by 300 preview into the tile. */
+    private static void assertPreviewed(ImageView tile) throws Exception {
+        for (int i = 0; i < 50 && !(tile.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) tile.getDrawable()).getBitmap().getWidth() == 300); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(300, ((BitmapDrawable) tile.getDrawable()).getBitmap().getWidth());
     }
 
     private static int photoCount(String idCek) {
@@ -76,7 +97,7 @@ public class PhotoTest extends AppTestCase {
     }
 
     @Test
-    public void cancelledCaptureResetsAllFourPhotos() throws Exception {
+    public void cancelledCaptureResetsAllFourPhotosWhichMustBeTakenAgain() throws Exception {
         installCamera();
         Activity screen = open(DataConfirmationActivity.class);
         takePhoto(screen, R.id.ivFront, Activity.RESULT_OK);
@@ -85,6 +106,19 @@ public class PhotoTest extends AppTestCase {
         assertEquals("Terjadi Kesalahan", ShadowToast.getTextOfLatestToast());
         int front = shadowOf(((ImageView) screen.findViewById(R.id.ivFront)).getDrawable()).getCreatedFromResId();
         assertEquals(R.drawable.ic_camera_front_smartwatch, front);
+        click(screen.findViewById(R.id.btActionLanjut));
+        assertEquals("Foto harus diisi", dialogMessage());
+    }
+
+    @Test
+    public void aCameraPhotoThatReturnsAfterTheScreenWasRecreatedLandsInItsSlot() throws Exception {
+        installCamera();
+        Intent thumbnail = new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        Activity screen = answerAfterRecreation(Robolectric.buildActivity(DataConfirmationActivity.class).setup(), R.id.ivSide, thumbnail);
+        assertTrue(((ImageView) screen.findViewById(R.id.ivSide)).getDrawable() instanceof BitmapDrawable);
+
+        screen = answerAfterRecreation(Robolectric.buildActivity(DataValidationActivity.class).setup(), R.id.ivIdentitas, thumbnail);
+        assertTrue(((ImageView) screen.findViewById(R.id.ivIdentitas)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -95,24 +129,21 @@ public class PhotoTest extends AppTestCase {
         Activity info = open(InfoSmartWatchActivity.class);
         String idCek = prefs.get_pref_id_cek(info);
         click(info.findViewById(R.id.btLanjut));
-        Activity screen = follow(info);
-        assertEquals(DataConfirmationBudsActivity.class, screen.getClass());
+        assertEquals(DataConfirmationBudsActivity.class, nextScreen(info));
 
-        File picked = new File(screen.getCacheDir(), "picked.jpg");
+        ActivityController<DataConfirmationBudsActivity> buds = Robolectric.buildActivity(DataConfirmationBudsActivity.class).setup();
+        File picked = new File(buds.get().getCacheDir(), "picked.jpg");
         ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", picked);
-        for (int view : new int[]{R.id.ivFrontBuds, R.id.ivBackBuds, R.id.ivSideBuds, R.id.ivChargerBuds}) {
+        Intent pick = new Intent().setData(Uri.fromFile(picked));
+        Activity screen = answerAfterRecreation(buds, R.id.ivFrontBuds, pick);
+        for (int view : new int[]{R.id.ivBackBuds, R.id.ivSideBuds, R.id.ivChargerBuds}) {
             click(screen.findViewById(view));
             Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, pick);
         }
-        ImageView charger = screen.findViewById(R.id.ivChargerBuds);
-        for (int i = 0; i < 50 && !(charger.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) charger.getDrawable()).getBitmap().getWidth() == 300); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertEquals(300, ((BitmapDrawable) charger.getDrawable()).getBitmap().getWidth());
+        assertPreviewed(screen.findViewById(R.id.ivFrontBuds));
+        assertPreviewed(screen.findViewById(R.id.ivChargerBuds));
 
         click(screen.findViewById(R.id.btActionLanjut));
         assertEquals(DataValidationActivity.class, nextScreen(screen));
@@ -131,6 +162,7 @@ public class PhotoTest extends AppTestCase {
 
         select(phones, 3);
         assertEquals("903", prefs.get_pref_new_phone(screen));
+        takePhoto(screen, R.id.ivChecker, Activity.RESULT_CANCELED);
         click(screen.findViewById(R.id.btActionLanjut));
         assertEquals("Foto harus diisi", dialogMessage());
 

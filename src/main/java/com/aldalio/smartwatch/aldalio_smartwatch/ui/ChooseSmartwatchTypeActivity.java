@@ -24,6 +24,7 @@ import com.aldalio.smartwatch.aldalio_smartwatch.storage.SharedPreferencesProvid
 import com.aldalio.smartwatch.aldalio_smartwatch.utils.UtilsDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -166,6 +167,8 @@ public class ChooseSmartwatchTypeActivity extends ActivityFramework {
             CustomAdapter spinnerArrayAdapter = new CustomAdapter(mActivity, spinnerArray);
             spTipe.setAdapter(spinnerArrayAdapter);
         } else {
+            // The old brand's types go at once, so a failed request leaves no stale type to pick.
+            spTipe.setAdapter(new CustomAdapter(mActivity, new ArrayList<String>(Collections.singletonList("Pilih Tipe.."))));
 
             // A new loading dialog is made for each brand change and replaces the reference held
             // in mProgressDialog.

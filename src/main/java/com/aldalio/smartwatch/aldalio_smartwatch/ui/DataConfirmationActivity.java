@@ -74,15 +74,14 @@ public class DataConfirmationActivity extends ActivityFramework {
     /**
      * Records which slot opened the camera, "1" to "4". All four launches share PICK_IMAGE_ID, so
      * onActivityResult relies on this value to find the slot. It stays null until a slot is
-     * tapped.
+     * tapped, and the saved instance state keeps it while the camera app is in front.
      */
     String flag_camera;
     private static final int PICK_IMAGE_ID = 234; // the number doesn't matter
 
     /**
-     * Null means the slot was never captured, and the continue button refuses to proceed. After a
-     * non-OK camera result, each field holds an empty-path File instead. That passes the null
-     * check, but loadKode leaves such files out of the request.
+     * Null means the slot was never captured, or a non-OK camera result reset it, and the continue
+     * button refuses to proceed.
      */
     private File myFile = null;
     private File myFile2 = null;
@@ -149,11 +148,10 @@ public class DataConfirmationActivity extends ActivityFramework {
                 // Creates the folder on first use; the result is not checked, and a missing folder
                 // surfaces as an IOException from the stream.
                 newFile.mkdirs();
-                FileOutputStream fos = new FileOutputStream(imagePath);
-
-                img_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                    img_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                }
 
                 myFile = new File(imagePath.getAbsolutePath());
 
@@ -163,11 +161,10 @@ public class DataConfirmationActivity extends ActivityFramework {
                         + String.format("%d.jpg", System.currentTimeMillis()));
                 File newFile = new File(imagePath.getParent().toString());
                 newFile.mkdirs();
-                FileOutputStream fos = new FileOutputStream(imagePath);
-
-                img_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                    img_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                }
 
                 myFile2 = new File(imagePath.getAbsolutePath());
 
@@ -177,11 +174,10 @@ public class DataConfirmationActivity extends ActivityFramework {
                         + String.format("%d.jpg", System.currentTimeMillis()));
                 File newFile = new File(imagePath.getParent().toString());
                 newFile.mkdirs();
-                FileOutputStream fos = new FileOutputStream(imagePath);
-
-                img_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                    img_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                }
 
                 myFile3 = new File(imagePath.getAbsolutePath());
             }
@@ -191,11 +187,10 @@ public class DataConfirmationActivity extends ActivityFramework {
                         + String.format("%d.jpg", System.currentTimeMillis()));
                 File newFile = new File(imagePath.getParent().toString());
                 newFile.mkdirs();
-                FileOutputStream fos = new FileOutputStream(imagePath);
-
-                img_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                    img_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                }
 
                 myFile4 = new File(imagePath.getAbsolutePath());
             }
@@ -256,16 +251,28 @@ public class DataConfirmationActivity extends ActivityFramework {
             ivSide.setImageDrawable(getResources().getDrawable(R.drawable.ic_camera_side_smartwatch));
             ivCharger.setImageDrawable(getResources().getDrawable(R.drawable.ic_camera_foto_charger));
 
-            myFile = new File("");
-            myFile2 = new File("");
-            myFile3 = new File("");
-            myFile4 = new File("");
+            myFile = null;
+            myFile2 = null;
+            myFile3 = null;
+            myFile4 = null;
 
             Log.e("Banget1",": "+myFile);
             Log.e("Banget2",": "+myFile2);
             Log.e("Banget3",": "+myFile3);
             Log.e("Banget4",": "+myFile4);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("flag_camera", flag_camera);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        flag_camera = savedInstanceState.getString("flag_camera");
     }
 
     @Override
@@ -282,7 +289,7 @@ public class DataConfirmationActivity extends ActivityFramework {
         btActionLanjut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // All four photos must have been taken, or reset, before uploading.
+                // All four photos must have been taken before uploading.
                 if (myFile == null || myFile2 == null || myFile3 == null || myFile4 == null) {
                     UtilsDialog.showBasicDialog(mActivity, "OK", "Foto harus diisi").show();
                 } else {

@@ -68,7 +68,8 @@ public class DataConfirmationBudsActivity extends ActivityFramework {
     String value_select = "";
     /**
      * flag_camera records which slot ("1" to "4") the pending pick belongs to, so onActivityResult
-     * and previewMedia can route the single shared result code.
+     * and previewMedia can route the single shared result code. The saved instance state keeps it
+     * while the picker is in front.
      */
     String filename, flag_camera;
     /**
@@ -216,8 +217,8 @@ public class DataConfirmationBudsActivity extends ActivityFramework {
             }
             if(flag_camera.equals("3")){
                 ivSideBuds.setVisibility(View.VISIBLE);
-                Picasso.get().load(R.drawable.ic_camera_front_smartwatch).resize(300, 300).centerCrop()
-                        .placeholder(R.drawable.ic_camera_front_buds).into(ivSideBuds);
+                Picasso.get().load(R.drawable.ic_camera_side_smartwatch).resize(300, 300).centerCrop()
+                        .placeholder(R.drawable.ic_camera_side_buds).into(ivSideBuds);
             }
             if(flag_camera.equals("4")){
                 ivChargerBuds.setVisibility(View.VISIBLE);
@@ -321,6 +322,18 @@ public class DataConfirmationBudsActivity extends ActivityFramework {
                 UtilsDialog.showBasicDialog(mActivity, "OK", t + "").show();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("flag_camera", flag_camera);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        flag_camera = savedInstanceState.getString("flag_camera");
     }
 
     /**

@@ -61,7 +61,8 @@ public class DataValidationActivity extends ActivityFramework {
     Spinner spJenisHpNew;
     /**
      * Set to "1" (checker) or "2" (identity) just before the camera opens. Both use the same
-     * request code, so this field alone tells onActivityResult which photo came back.
+     * request code, so this field alone tells onActivityResult which photo came back. The saved
+     * instance state keeps it while the camera app is in front.
      */
     String flag_camera;
     ProgressDialog mProgressDialog;
@@ -113,12 +114,12 @@ public class DataValidationActivity extends ActivityFramework {
                 }
             }else {
                 // Any result other than RESULT_OK, including cancel, resets both previews and both
-                // files, not only the photo just attempted.
+                // files, not only the photo just attempted, so both must be taken again.
                 Toast.makeText(this, "Terjadi Kesalahan", Toast.LENGTH_SHORT).show();
                 ivChecker.setImageDrawable(getResources().getDrawable(R.drawable.ic_camera_device_checker));
                 ivIdentitas.setImageDrawable(getResources().getDrawable(R.drawable.ic_camera_identitas));
-                myFile = new File("");
-                myFile2 = new File("");
+                myFile = null;
+                myFile2 = null;
                 Log.e("Ganteng1", ": "+myFile);
                 Log.e("Ganteng2", ": "+myFile2);
             }
@@ -145,10 +146,10 @@ public class DataValidationActivity extends ActivityFramework {
                 // The directory must exist before FileOutputStream opens the file, or opening
                 // fails.
                 myDir.mkdirs();
-                FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                }
                 myFile = new File(file.getAbsolutePath());
             }else if(flag_camera.equals("2")){
                 File myDir = Environment.getExternalStoragePublicDirectory
@@ -158,10 +159,10 @@ public class DataValidationActivity extends ActivityFramework {
                 String name = "IDENTITAS" + fname;
                 File file = new File (myDir, name);
                 myDir.mkdirs();
-                FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                }
                 myFile2 = new File(file.getAbsolutePath());
             }
         } catch (NullPointerException  | IOException e) {
@@ -339,14 +340,14 @@ public class DataValidationActivity extends ActivityFramework {
                 RequestBody.create(MediaType.parse("text/plain"), SharedPreferencesProvider.getInstance().get_pref_id_cek(mActivity)));
         map.put("new_phone", RequestBody.create(MediaType.parse("text/plain"), value_select));
 
-        if (myFile != null && !myFile.equals("")) {
+        if (myFile != null && !myFile.getPath().equals("")) {
             File file = new File(myFile.getAbsolutePath());
             // The key closes the part name's quote and appends a filename. The part header then
             // carries filename "pp.jpg", so the server treats the part as a file upload. Both
             // photos use the same filename and differ only by field name.
             map.put("foto_device_cheker\"; filename=\"pp.jpg\"", RequestBody.create(MediaType.parse("image/jpg"), file));
         }
-        if (myFile2 != null && !myFile2.equals("")) {
+        if (myFile2 != null && !myFile2.getPath().equals("")) {
             File file = new File(myFile2.getAbsolutePath());
             map.put("foto_ktp\"; filename=\"pp.jpg\"", RequestBody.create(MediaType.parse("image/jpg"), file));
         }
@@ -381,6 +382,18 @@ public class DataValidationActivity extends ActivityFramework {
                         UtilsDialog.showBasicDialog(mActivity, "OK", t+"").show();
                     }
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("flag_camera", flag_camera);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        flag_camera = savedInstanceState.getString("flag_camera");
     }
 
     // Back navigation is disabled on this screen

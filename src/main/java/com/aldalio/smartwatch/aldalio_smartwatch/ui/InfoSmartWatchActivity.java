@@ -102,8 +102,8 @@ public class InfoSmartWatchActivity extends ActivityFramework {
         btLanjut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button text acts as the mode flag. It becomes "TUTUP" only for a Reject
-                // grade, and then the button just closes the screen.
+                // The button text acts as the mode flag. It becomes "TUTUP" for a Reject grade or a
+                // check that did not go through, and then the button just closes the screen.
                 if (btLanjut.getText().toString().equals("TUTUP")) {
                     finish();
                 } else {
@@ -210,6 +210,7 @@ public class InfoSmartWatchActivity extends ActivityFramework {
                     } else {
                         UtilsDialog.dismissLoading(mProgressDialog);
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
+                        btLanjut.setText("TUTUP");
                     }
                 } else {
                     // For a non-2xx status, the message shown comes from the error body parsed by
@@ -217,6 +218,7 @@ public class InfoSmartWatchActivity extends ActivityFramework {
                     ApiBasic parsedError = ErrorUtils.parseError(response, mActivity);
                     UtilsDialog.showBasicDialog(mActivity, "OK", parsedError.getMessage()).show();
                     UtilsDialog.dismissLoading(mProgressDialog);
+                    btLanjut.setText("TUTUP");
                 }
             }
 
@@ -224,6 +226,7 @@ public class InfoSmartWatchActivity extends ActivityFramework {
             public void onFailure(Call<ApiCekSamrt> call, Throwable t) {
                 UtilsDialog.dismissLoading(mProgressDialog);
                 UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(t.toString()).getMessage()).show();
+                btLanjut.setText("TUTUP");
             }
         });
     }

@@ -22,12 +22,15 @@ import java.io.OutputStream;
 public class ImagePicker {
 
     /**
-     * The file of the pending pick; the camera writes into it, a gallery pick is copied into it.
+     * Preferences that keep the path of the pending pick, even when the process is killed while
+     * the camera or gallery is in front; the camera writes into that file, a gallery pick is
+     * copied into it.
      */
-    private static File imageFile;
+    private static final String PENDING = "image_picker";
 
     public static Intent getPickImageIntent2(Context context, String fileName) {
-        imageFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
+        File imageFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
+        context.getSharedPreferences(PENDING, Context.MODE_PRIVATE).edit().putString("path", imageFile.getPath()).commit();
         Uri output = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
 
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -48,6 +51,7 @@ public class ImagePicker {
         if (resultCode != Activity.RESULT_OK) {
             return null;
         }
+        File imageFile = new File(context.getSharedPreferences(PENDING, Context.MODE_PRIVATE).getString("path", ""));
         if (!fromCamera && data != null && data.getData() != null) {
             try (InputStream in = context.getContentResolver().openInputStream(data.getData());
                  OutputStream out = new FileOutputStream(imageFile)) {
