@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.aldalio.smartwatch.aldalio_smartwatch.R;
 import com.aldalio.smartwatch.aldalio_smartwatch.framework.ActivityFramework;
 import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiBasic;
-import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiCekSamrt;
+import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiCekSmart;
 import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.rest.ErrorUtils;
 import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.rest.REST_Controller;
 import com.aldalio.smartwatch.aldalio_smartwatch.storage.SharedPreferencesProvider;
@@ -163,9 +163,9 @@ public class InfoSmartWatchActivity extends ActivityFramework {
         }
         param.put("id_harga", RequestBody.create(MediaType.parse("text/plain"), "" + SharedPreferencesProvider.getInstance().get_pref_id_price(mActivity)));
 
-        REST_Controller.CLIENT.postSmartWatch(param).enqueue(new Callback<ApiCekSamrt>() {
+        REST_Controller.CLIENT.postSmartWatch(param).enqueue(new Callback<ApiCekSmart>() {
             @Override
-            public void onResponse(Call<ApiCekSamrt> call, Response<ApiCekSamrt> response) {
+            public void onResponse(Call<ApiCekSmart> call, Response<ApiCekSmart> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getError_code() == 0) {
                         UtilsDialog.dismissLoading(mProgressDialog);
@@ -223,7 +223,7 @@ public class InfoSmartWatchActivity extends ActivityFramework {
             }
 
             @Override
-            public void onFailure(Call<ApiCekSamrt> call, Throwable t) {
+            public void onFailure(Call<ApiCekSmart> call, Throwable t) {
                 UtilsDialog.dismissLoading(mProgressDialog);
                 UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(t.toString()).getMessage()).show();
                 btLanjut.setText("TUTUP");

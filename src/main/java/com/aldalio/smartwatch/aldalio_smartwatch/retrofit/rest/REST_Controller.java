@@ -3,7 +3,7 @@ package com.aldalio.smartwatch.aldalio_smartwatch.retrofit.rest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiBasic;
-import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiCekSamrt;
+import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiCekSmart;
 import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiCheckVersion;
 import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiGetMerek;
 import com.aldalio.smartwatch.aldalio_smartwatch.retrofit.response.ApiGetPameran;
@@ -98,7 +98,7 @@ public class REST_Controller {
 
         @Multipart
         @POST("members/cek_smartwatch")
-        Call<ApiCekSamrt> postSmartWatch(
+        Call<ApiCekSmart> postSmartWatch(
                 @PartMap Map<String, RequestBody> params
         );
 
@@ -160,13 +160,13 @@ public class REST_Controller {
                 .addInterceptor(getLoggingInterceptor())
                 .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS,
                         ConnectionSpec.CLEARTEXT, ConnectionSpec.COMPATIBLE_TLS))
-                .addInterceptor(getInceptorRequestHeader());
+                .addInterceptor(getInterceptorRequestHeader());
 
         return clientBuilder.build();
     }
 
     /* Interceptor - get header request */
-    public static Interceptor getInceptorRequestHeader()
+    public static Interceptor getInterceptorRequestHeader()
     {
         return new Interceptor() {
             @Override
@@ -181,7 +181,7 @@ public class REST_Controller {
         };
     }
 
-    /* Inceptor interceptor - get logging */
+    /* Interceptor - get logging */
     public static HttpLoggingInterceptor getLoggingInterceptor()
     {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -189,7 +189,7 @@ public class REST_Controller {
         return logging;
     }
 
-    /* Get inceptor level */
+    /* Get interceptor level */
     public static HttpLoggingInterceptor.Level getInterceptorLevel()
     {
         // NONE suppresses all traffic logging; BODY would print headers and bodies.

@@ -10,7 +10,7 @@ import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class ApiCekSamrt extends ApiBasic {
+public class ApiCekSmart extends ApiBasic {
 
     @SerializedName("data")
     @Expose
