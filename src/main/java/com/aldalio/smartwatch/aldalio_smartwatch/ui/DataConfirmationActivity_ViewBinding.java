@@ -42,7 +42,7 @@ public class DataConfirmationActivity_ViewBinding implements Unbinder {
     // tap starts the camera once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.ivFront();
       }
     });
@@ -51,7 +51,7 @@ public class DataConfirmationActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.ivBack();
       }
     });
@@ -60,7 +60,7 @@ public class DataConfirmationActivity_ViewBinding implements Unbinder {
     ivSideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.ivSide();
       }
     });
@@ -69,7 +69,7 @@ public class DataConfirmationActivity_ViewBinding implements Unbinder {
     ivChargerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.ivCharger();
       }
     });

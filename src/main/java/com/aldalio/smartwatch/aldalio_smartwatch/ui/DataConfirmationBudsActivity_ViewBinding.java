@@ -39,7 +39,7 @@ public class DataConfirmationBudsActivity_ViewBinding implements Unbinder {
     // one tap opens only one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.ivFrontBuds();
       }
     });
@@ -48,7 +48,7 @@ public class DataConfirmationBudsActivity_ViewBinding implements Unbinder {
     ivBackBudsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.ivBackBuds();
       }
     });
@@ -57,7 +57,7 @@ public class DataConfirmationBudsActivity_ViewBinding implements Unbinder {
     ivSideBudsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.ivSideBuds();
       }
     });
@@ -66,7 +66,7 @@ public class DataConfirmationBudsActivity_ViewBinding implements Unbinder {
     ivChargerBudsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.ivChargerBuds();
       }
     });

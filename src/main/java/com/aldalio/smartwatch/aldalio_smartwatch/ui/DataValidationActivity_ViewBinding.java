@@ -17,9 +17,9 @@ public class DataValidationActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener.
    */
-  private View view7f0800e1;
+  private View ivCheckerView;
 
-  private View view7f0800e7;
+  private View ivIdentitasView;
 
   public DataValidationActivity_ViewBinding(DataValidationActivity target) {
     // Looks views up from the window's decor view, i.e. the whole content of the activity.
@@ -34,7 +34,7 @@ public class DataValidationActivity_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.ivChecker, "field 'ivChecker' and method 'ivChecker'");
     target.ivChecker = Utils.castView(view, R.id.ivChecker, "field 'ivChecker'", ImageView.class);
-    view7f0800e1 = view;
+    ivCheckerView = view;
     // Debouncing drops further clicks until the current one is handled, so a quick double tap
     // opens the camera once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class DataValidationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivIdentitas, "field 'ivIdentitas' and method 'ivIdentitas'");
     target.ivIdentitas = Utils.castView(view, R.id.ivIdentitas, "field 'ivIdentitas'", ImageView.class);
-    view7f0800e7 = view;
+    ivIdentitasView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,9 +70,9 @@ public class DataValidationActivity_ViewBinding implements Unbinder {
     target.btActionSelesai = null;
     target.spJenisHpNew = null;
 
-    view7f0800e1.setOnClickListener(null);
-    view7f0800e1 = null;
-    view7f0800e7.setOnClickListener(null);
-    view7f0800e7 = null;
+    ivCheckerView.setOnClickListener(null);
+    ivCheckerView = null;
+    ivIdentitasView.setOnClickListener(null);
+    ivIdentitasView = null;
   }
 }
