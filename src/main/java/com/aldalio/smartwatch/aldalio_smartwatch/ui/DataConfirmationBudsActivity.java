@@ -85,10 +85,10 @@ public class DataConfirmationBudsActivity extends ActivityFramework {
     @OnClick(R.id.ivFrontBuds)
     public void ivFrontBuds(){
         flag_camera = "1";
-        String path = SharedPreferencesProvider.getInstance().get_pref_user_id(mActivity);
+        String userId = SharedPreferencesProvider.getInstance().get_pref_user_id(mActivity);
         // Target name is the user id followed by a generated key and ".jpg", e.g. id "42" becomes
         // "42<key>.jpg".
-        filename = path + Utils.generatePrimaryKey() +  ".jpg";
+        filename = userId + Utils.generatePrimaryKey() +  ".jpg";
         final Intent chooseImageIntent = ImagePicker.getPickImageIntent2(this, filename);
         startActivityForResult(chooseImageIntent, PICK_IMAGE_ID);
     }
@@ -96,8 +96,8 @@ public class DataConfirmationBudsActivity extends ActivityFramework {
     @OnClick(R.id.ivBackBuds)
     public void ivBackBuds(){
         flag_camera = "2";
-        String path = SharedPreferencesProvider.getInstance().get_pref_user_id(mActivity);
-        filename = path + Utils.generatePrimaryKey() +  ".jpg";
+        String userId = SharedPreferencesProvider.getInstance().get_pref_user_id(mActivity);
+        filename = userId + Utils.generatePrimaryKey() +  ".jpg";
         final Intent chooseImageIntent = ImagePicker.getPickImageIntent2(this, filename);
         startActivityForResult(chooseImageIntent, PICK_IMAGE_ID);
     }
@@ -105,8 +105,8 @@ public class DataConfirmationBudsActivity extends ActivityFramework {
     @OnClick(R.id.ivSideBuds)
     public void ivSideBuds(){
         flag_camera = "3";
-        String path = SharedPreferencesProvider.getInstance().get_pref_user_id(mActivity);
-        filename = path + Utils.generatePrimaryKey() +  ".jpg";
+        String userId = SharedPreferencesProvider.getInstance().get_pref_user_id(mActivity);
+        filename = userId + Utils.generatePrimaryKey() +  ".jpg";
         final Intent chooseImageIntent = ImagePicker.getPickImageIntent2(this, filename);
         startActivityForResult(chooseImageIntent, PICK_IMAGE_ID);
     }
@@ -114,8 +114,8 @@ public class DataConfirmationBudsActivity extends ActivityFramework {
     @OnClick(R.id.ivChargerBuds)
     public void ivChargerBuds(){
         flag_camera = "4";
-        String path = SharedPreferencesProvider.getInstance().get_pref_user_id(mActivity);
-        filename = path + Utils.generatePrimaryKey() +  ".jpg";
+        String userId = SharedPreferencesProvider.getInstance().get_pref_user_id(mActivity);
+        filename = userId + Utils.generatePrimaryKey() +  ".jpg";
         final Intent chooseImageIntent = ImagePicker.getPickImageIntent2(this, filename);
         startActivityForResult(chooseImageIntent, PICK_IMAGE_ID);
     }

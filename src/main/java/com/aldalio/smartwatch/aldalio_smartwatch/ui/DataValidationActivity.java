@@ -75,19 +75,19 @@ public class DataValidationActivity extends ActivityFramework {
     @OnClick(R.id.ivChecker)
     public void ivChecker(){
         flag_camera = "1";
-        Intent chooseFromLibraryIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // resolveActivity is null when no app handles image capture; the tap then does nothing.
-        if (chooseFromLibraryIntent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(chooseFromLibraryIntent, PICK_IMAGE_ID);
+        if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(takePictureIntent, PICK_IMAGE_ID);
         }
     }
 
     @OnClick(R.id.ivIdentitas)
     public void ivIdentitas(){
         flag_camera = "2";
-        Intent chooseFromLibraryIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (chooseFromLibraryIntent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(chooseFromLibraryIntent, PICK_IMAGE_ID);
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(takePictureIntent, PICK_IMAGE_ID);
         }
     }
 
@@ -230,10 +230,10 @@ public class DataValidationActivity extends ActivityFramework {
             }
         }
         //spinner adapter
-        CustomAdapter dataAdapterGuru = new CustomAdapter(this, categories);
+        CustomAdapter jenisHpAdapter = new CustomAdapter(this, categories);
 
-        spJenisHpNew.setAdapter(dataAdapterGuru);
-        dataAdapterGuru.notifyDataSetChanged();
+        spJenisHpNew.setAdapter(jenisHpAdapter);
+        jenisHpAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -278,12 +278,12 @@ public class DataValidationActivity extends ActivityFramework {
                                     categories.add(""+newphone[g]);
                                 }
                                 //spinner adapter
-                                CustomAdapter dataAdapterGuru = new CustomAdapter(mActivity, categories);
+                                CustomAdapter jenisHpAdapter = new CustomAdapter(mActivity, categories);
 
                                 // spJenisHpNew becomes null once the bindings are cleared. A late
                                 // response then skips the spinner update.
                                 if (spJenisHpNew != null) {
-                                    spJenisHpNew.setAdapter(dataAdapterGuru);
+                                    spJenisHpNew.setAdapter(jenisHpAdapter);
                                     spJenisHpNew.setVisibility(View.VISIBLE);
                                 }
                             }

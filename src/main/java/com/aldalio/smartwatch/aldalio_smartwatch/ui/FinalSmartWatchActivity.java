@@ -201,9 +201,9 @@ public class FinalSmartWatchActivity extends ActivityFramework {
                         UtilsDialog.dismissLoading(mProgressDialog);
 
                         // On success the screen closes only when the user taps the dialog button.
-                        final Dialog finalT = UtilsDialog.showCustomBasicDialogIcon(mActivity, response.body().getMessage());
-                        finalT.show();
-                        Button btOK = finalT.findViewById(R.id.btDialogClose);
+                        final Dialog successDialog = UtilsDialog.showCustomBasicDialogIcon(mActivity, response.body().getMessage());
+                        successDialog.show();
+                        Button btOK = successDialog.findViewById(R.id.btDialogClose);
                         btOK.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class FinalSmartWatchActivity extends ActivityFramework {
                                     return;
                                 }
 
-                                finalT.dismiss();
+                                successDialog.dismiss();
                                 finish();
                             }
                         });

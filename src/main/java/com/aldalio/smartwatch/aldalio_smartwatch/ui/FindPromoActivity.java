@@ -38,20 +38,20 @@ public class FindPromoActivity extends ActivityFramework{
     @BindView(R.id.spCustom)
     Spinner spCustom;
 
-    List<GetPromo> mlJenisSw;
+    List<GetPromo> mlPromo;
     ProgressDialog mProgressDialog;
 
     @OnClick(R.id.btOk)
     public void btOk(View view) {
         preventMultiClick(view);
-        // Clicks do nothing until the list has loaded. mlJenisSw is set only by a response with
+        // Clicks do nothing until the list has loaded. mlPromo is set only by a response with
         // error code 0.
-        if (mlJenisSw != null) {
+        if (mlPromo != null) {
             // Position 0 is the placeholder entry, so spinner position p maps to list index p - 1.
-            // For example, position 3 reads mlJenisSw.get(2).
+            // For example, position 3 reads mlPromo.get(2).
             if (spCustom.getSelectedItemPosition()!=0) {
-                SharedPreferencesProvider.getInstance().set_pref_id_pameran(mActivity, mlJenisSw.get(spCustom.getSelectedItemPosition() - 1).getId_pameran());
-                SharedPreferencesProvider.getInstance().set_pref_nama_pameran(mActivity,mlJenisSw.get(spCustom.getSelectedItemPosition() -1).getNama_pameran());
+                SharedPreferencesProvider.getInstance().set_pref_id_pameran(mActivity, mlPromo.get(spCustom.getSelectedItemPosition() - 1).getId_pameran());
+                SharedPreferencesProvider.getInstance().set_pref_nama_pameran(mActivity,mlPromo.get(spCustom.getSelectedItemPosition() -1).getNama_pameran());
 
                 Intent intent = new Intent(mActivity, ChooseSmartwatchTypeActivity.class);
                 startActivity(intent);
@@ -99,18 +99,18 @@ public class FindPromoActivity extends ActivityFramework{
                     if (response.body().getError_code() == 0) {
                         UtilsDialog.dismissLoading(mProgressDialog);
 
-                        mlJenisSw = response.body().getData();
+                        mlPromo = response.body().getData();
                         List<String> listSpinner;
                         listSpinner = new ArrayList<String>();
                         // The placeholder must stay first, because btOk subtracts one from the
                         // selected position.
                         listSpinner.add("Pilih Promo..");
-                        for (GetPromo p : mlJenisSw) {
+                        for (GetPromo p : mlPromo) {
                             listSpinner.add("" + p.getNama_pameran());
                         }
 
                         CustomAdapter adapter = new CustomAdapter(mActivity, listSpinner);
-                        // mlJenisSw is kept even when spCustom is null, but then nothing can be
+                        // mlPromo is kept even when spCustom is null, but then nothing can be
                         // selected.
                         if (spCustom != null) {
                             spCustom.setAdapter(adapter);
