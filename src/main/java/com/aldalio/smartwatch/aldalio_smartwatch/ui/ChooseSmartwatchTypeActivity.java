@@ -122,9 +122,9 @@ public class ChooseSmartwatchTypeActivity extends ActivityFramework {
                         UtilsDialog.showBasicDialog(mActivity,"OK",response.body().getMessage()).show();
                     } else {
                         UtilsDialog.dismissLoading(mProgressDialog);
-                        // The data is cast unchecked to the brand list. The adapter is rebuilt
-                        // with the prompt first so positions stay offset by one.
-                        mlMerekSw = (List<GetMerek>) response.body().getData();
+                        // The adapter is rebuilt with the prompt first so positions stay offset
+                        // by one.
+                        mlMerekSw = response.body().getData();
 
                         List<String> spinnerArray = new ArrayList<String>();
                         spinnerArray.add("Pilih Merek..");
@@ -192,7 +192,7 @@ public class ChooseSmartwatchTypeActivity extends ActivityFramework {
                             UtilsDialog.dismissLoading(mProgressDialog);
                             // The new type list replaces the old one. The rebuilt adapter puts the
                             // selection back at the prompt, so a type must be chosen again.
-                            mlTipeSw = (List<GetType>) response.body().getData();
+                            mlTipeSw = response.body().getData();
 
                             List<String> spinnerArray = new ArrayList<String>();
                             spinnerArray.add("Pilih Tipe..");

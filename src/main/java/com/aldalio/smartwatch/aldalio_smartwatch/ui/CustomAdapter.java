@@ -43,7 +43,7 @@ public class CustomAdapter extends ArrayAdapter<String> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_spinner,parent, false);
         }
         String CustomSpinnerItem = getItem(position);
-        TextView txtSpinner = (TextView) convertView.findViewById(R.id.tvSpinnerItem);
+        TextView txtSpinner = convertView.findViewById(R.id.tvSpinnerItem);
         // A null item leaves the row's previous text in place.
         if (CustomSpinnerItem != null) {
             txtSpinner.setText(CustomSpinnerItem);
@@ -59,8 +59,8 @@ public class CustomAdapter extends ArrayAdapter<String> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_dropdown_item,parent, false);
         }
 
-        LinearLayout llBackground = (LinearLayout) convertView.findViewById(R.id.llDropdownItem);
-        TextView txtDropdownItem = (TextView) convertView.findViewById(R.id.tvDropDownItem);
+        LinearLayout llBackground = convertView.findViewById(R.id.llDropdownItem);
+        TextView txtDropdownItem = convertView.findViewById(R.id.tvDropDownItem);
 
         // For a one-item list, position 0 is also the last position. This branch wins, so a
         // prompt-only list shows the first-item style.

@@ -127,7 +127,7 @@ public class DataConfirmationBudsActivity extends ActivityFramework {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 234) {
+        if (requestCode != PICK_IMAGE_ID) {
             super.onActivityResult(requestCode, resultCode, data);
         } else {
             if (resultCode == RESULT_OK && flag_camera.equals("1")) {

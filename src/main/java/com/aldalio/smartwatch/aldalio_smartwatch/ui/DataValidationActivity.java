@@ -189,10 +189,7 @@ public class DataValidationActivity extends ActivityFramework {
                     if(spJenisHpNew.getSelectedItemPosition() == 0){
                         value_select = null;
                     }else {
-                        int selected = spJenisHpNew.getSelectedItemPosition();
-                        int convert = selected - 1;
-                        String tayar = String.valueOf(mlJenisHp.get(convert).getId_newphone());
-                        value_select = tayar;
+                        value_select = String.valueOf(mlJenisHp.get(spJenisHpNew.getSelectedItemPosition() - 1).getId_newphone());
                     }
 
                 }

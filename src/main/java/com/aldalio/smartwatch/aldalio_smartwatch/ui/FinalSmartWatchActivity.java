@@ -144,10 +144,10 @@ public class FinalSmartWatchActivity extends ActivityFramework {
                     warningDialog.setContentView(R.layout.final_warning_dialog);
                     warningDialog.show();
 
-                    TextView tvWarning = (TextView)warningDialog.findViewById(R.id.tvFungsiDialog);
+                    TextView tvWarning = warningDialog.findViewById(R.id.tvFungsiDialog);
                     tvWarning.setText(Html.fromHtml("<b>Harap Account iCloud & Samsung Account di Sign Out atau di Non-Aktifkan!</b>"));
 
-                    Button btDialogClose = (Button) warningDialog.findViewById(R.id.btDialogClose);
+                    Button btDialogClose = warningDialog.findViewById(R.id.btDialogClose);
                     btDialogClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
