@@ -15,7 +15,7 @@ import com.aldalio.smartwatch.aldalio_smartwatch.ui.InfoSmartWatchActivity;
 import org.junit.Test;
 
 /**
- * Jobs 6 and 7: the physical checks, then the server's grade and price.
+ * The physical checks, then the server's grade and price.
  */
 public class CheckTest extends AppTestCase {
 

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 8 to 10: the device photos from the camera, the earbuds photos from the picker, and the
+ * The device photos from the camera, the earbuds photos from the picker, and the
  * new phone with the checker and ID photos.
  */
 public class PhotoTest extends AppTestCase {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: the summary and the pickup request.
+ * The summary and the pickup request.
  */
 public class PickupTest extends AppTestCase {
 

@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * The rules that the jobs rest on: spinner rows, number texts, the tap guard and error bodies.
+ * The rules that the screens rest on: spinner rows, number texts, the tap guard and error bodies.
  */
 public class RulesTest extends AppTestCase {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The manifest's screens, and the app's version check (job 12).
+ * The manifest's screens, and the app's version check.
  */
 public class ScreensTest extends AppTestCase {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Jobs 2 to 5: promo, brand and type, the price estimate and the serial number.
+ * The promo, brand and type, the price estimate and the serial number.
  */
 public class SelectionTest extends AppTestCase {
 

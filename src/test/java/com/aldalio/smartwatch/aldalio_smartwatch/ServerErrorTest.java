@@ -11,7 +11,7 @@ import com.aldalio.smartwatch.aldalio_smartwatch.ui.FindPromoActivity;
 import org.junit.Test;
 
 /**
- * Job 14: what the screens show when the server fails.
+ * What the screens show when the server fails.
  */
 public class ServerErrorTest extends AppTestCase {
 

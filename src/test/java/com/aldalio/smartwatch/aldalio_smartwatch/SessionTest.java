@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Job 13: the session values.
+ * The session values.
  */
 public class SessionTest extends AppTestCase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 1: the launcher signs the user in.
+ * The launcher signs the user in.
  */
 public class SignInTest extends AppTestCase {
 
