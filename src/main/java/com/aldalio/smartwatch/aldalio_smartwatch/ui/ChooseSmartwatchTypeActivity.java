@@ -24,7 +24,6 @@ import com.aldalio.smartwatch.aldalio_smartwatch.storage.SharedPreferencesProvid
 import com.aldalio.smartwatch.aldalio_smartwatch.utils.UtilsDialog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -158,18 +157,14 @@ public class ChooseSmartwatchTypeActivity extends ActivityFramework {
     }
 
     public void getTipeSw() {
-        // Picking the brand prompt resets the types to the prompt alone without a request. This
-        // blocks continuing with a stale type.
-        if(spMerek.getSelectedItemPosition() == 0){
-            List<String> spinnerArray = new ArrayList<String>();
-            spinnerArray.add("Pilih Tipe..");
+        // Every brand change first resets the types to the prompt alone, so neither the brand
+        // prompt nor a failed request leaves a stale type to pick.
+        List<String> spinnerArray = new ArrayList<String>();
+        spinnerArray.add("Pilih Tipe..");
 
-            CustomAdapter spinnerArrayAdapter = new CustomAdapter(mActivity, spinnerArray);
-            spTipe.setAdapter(spinnerArrayAdapter);
-        } else {
-            // The old brand's types go at once, so a failed request leaves no stale type to pick.
-            spTipe.setAdapter(new CustomAdapter(mActivity, new ArrayList<String>(Collections.singletonList("Pilih Tipe.."))));
-
+        CustomAdapter spinnerArrayAdapter = new CustomAdapter(mActivity, spinnerArray);
+        spTipe.setAdapter(spinnerArrayAdapter);
+        if(spMerek.getSelectedItemPosition() != 0){
             // A new loading dialog is made for each brand change and replaces the reference held
             // in mProgressDialog.
             mProgressDialog = UtilsDialog.showLoading(mActivity, mProgressDialog);
